@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.sytetor.drawcheat.StyleableIds;
+import com.sytetor.drawcheat.R;
 
 public class MaxWidthRadioButton extends RadioButton 
 {
@@ -22,7 +22,7 @@ public class MaxWidthRadioButton extends RadioButton
 	{
 		super(context, attrs);
 		
-		TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.MaxWidthRadioButton);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MaxWidthRadioButton);
 		// Without the attribute the cap is Integer.MAX_VALUE, so the width is not limited.
 		this.maxWidth = a.getDimensionPixelSize(0, Integer.MAX_VALUE);
 		a.recycle();
@@ -32,7 +32,7 @@ public class MaxWidthRadioButton extends RadioButton
 	{
 		super(context, attrs, defStyle);
 		
-		TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.MaxWidthRadioButton);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MaxWidthRadioButton);
 		this.maxWidth = a.getDimensionPixelSize(0, Integer.MAX_VALUE);
 		a.recycle();
 	}

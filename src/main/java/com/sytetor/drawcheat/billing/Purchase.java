@@ -1,0 +1,25 @@
+package com.sytetor.drawcheat.billing;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A purchase of one product, read from the purchase JSON the billing service returns.
+ *
+ */
+public class Purchase
+{
+	String json;
+	String sku;
+
+	public Purchase(String jsonPurchaseInfo) throws JSONException
+	{
+		this.json = jsonPurchaseInfo;
+		sku = new JSONObject(json).optString("productId");
+	}
+
+	public String getSku()
+	{
+		return sku;
+	}
+}
