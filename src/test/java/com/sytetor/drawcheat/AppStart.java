@@ -7,6 +7,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.mopub.mobileads.MoPubView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +44,13 @@ public class AppStart
     } else if(view instanceof TextView)
     {
       TextView text = (TextView) view;
-      System.out.println(view.getClass().getSimpleName() + ": " + text.getText() + (text.length() == 0 ? "(" + text.getHint() + ")" : ""));
+      if(text.length() > 0 || text.getHint() != null)
+      {
+        System.out.println(view.getClass().getSimpleName() + ": " + (text.length() > 0 ? text.getText() : "(" + text.getHint() + ")"));
+      }
+    } else if(view instanceof MoPubView)
+    {
+      System.out.println("MoPubView: banner " + ((MoPubView) view).getAdUnitId());
     } else if(view instanceof ImageButton)
     {
       System.out.println("ImageButton: " + view.getContentDescription());

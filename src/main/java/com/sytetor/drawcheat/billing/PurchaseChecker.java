@@ -14,10 +14,12 @@ public class PurchaseChecker implements SetupFinishedListener, InventoryListener
 	public static final String UPGRADE_SKU = "upgrade";
 
 	private static boolean purchased = false;
-	private static BillingHelper helper;
+	private final BillingHelper helper;
 
-	private PurchaseChecker()
-	{ }
+	private PurchaseChecker(BillingHelper helper)
+	{
+		this.helper = helper;
+	}
 
 	/**
 	 * Sets up billing and queries the inventory for the upgrade.
@@ -25,8 +27,8 @@ public class PurchaseChecker implements SetupFinishedListener, InventoryListener
 	public static void initialize(Context context)
 	{
 		purchased = false;
-		helper = new BillingHelper(context);
-		helper.startSetup(new PurchaseChecker());
+		PurchaseChecker checker = new PurchaseChecker(new BillingHelper(context));
+		checker.helper.startSetup(checker);
 	}
 
 	public static boolean isPurchased()
