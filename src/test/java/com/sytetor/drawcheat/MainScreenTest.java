@@ -131,6 +131,12 @@ public class MainScreenTest
     controller.resume();
     assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
 
+    // Leaving through the app's own Upgrade button posts none.
+    activity.findViewById(R.id.upgrade_button).performClick();
+    controller.pause();
+    assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+
+    controller.resume();
     Prefs.setAddNotification(activity, false);
     controller.pause();
     assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());

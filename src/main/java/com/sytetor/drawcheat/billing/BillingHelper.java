@@ -27,7 +27,6 @@ public class BillingHelper
 	final Context context;
 	IInAppBillingService service;
 	boolean inAppBillingV3Supported = false;
-	boolean asyncInProgress = false;
 
 	private BillingServiceConnection connection;
 	private PurchaseFinishedListener purchaseListener;
@@ -116,14 +115,13 @@ public class BillingHelper
 	 */
 	public void queryInventoryAsync(boolean querySkuDetails, List skuList, InventoryListener listener)
 	{
-		asyncInProgress = true;
 		Handler handler = new Handler();
 		new Thread(new InventoryRefresher(this, querySkuDetails, skuList, handler, listener)).start();
 	}
 
 	void flagEndAsync()
 	{
-		asyncInProgress = false;
+		log("Inventory query finished.");
 	}
 
 	/**

@@ -9,13 +9,11 @@ import org.json.JSONObject;
  */
 public class Purchase
 {
-	String json;
 	String sku;
 
 	public Purchase(String jsonPurchaseInfo) throws JSONException
 	{
-		this.json = jsonPurchaseInfo;
-		sku = new JSONObject(json).optString("productId");
+		sku = new JSONObject(jsonPurchaseInfo).optString("productId");
 	}
 
 	public String getSku()
