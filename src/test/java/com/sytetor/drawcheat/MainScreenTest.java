@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest
@@ -90,7 +91,7 @@ public class MainScreenTest
   }
 
   @Test
-  public void quickSwitchBringsUpTheGameWithTheOverlay() throws Exception
+  public void quickSwitchBringsUpTheGameWithTheOverlay()
   {
     tap("Switch");
     assertEquals("Application not found!", ShadowToast.getTextOfLatestToast());
@@ -102,7 +103,7 @@ public class MainScreenTest
     Intent game = shadowOf(activity.getApplication()).getNextStartedActivity();
     assertEquals(GAME, game.getComponent().getPackageName());
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, game.getFlags());
-    java.util.List<Intent> services = shadowOf(activity.getApplication()).getAllStartedServices();
+    List<Intent> services = shadowOf(activity.getApplication()).getAllStartedServices();
     Intent overlay = services.get(services.size() - 1);
     assertEquals(OverlayService.class.getName(), overlay.getComponent().getClassName());
     assertEquals(3, overlay.getIntExtra("Word_Length", 0));
