@@ -133,17 +133,16 @@ public class BillingHelper
 		try
 		{
 			Bundle buyIntentBundle = service.getBuyIntent(3, context.getPackageName(), sku, "inapp", "");
-			int response = buyIntentBundle.getInt("RESPONSE_CODE");
-			if (response != 0)
-			{
-				listener.onPurchaseFinished(new BillingResult(response, "Unable to buy item."), null);
-				return;
-			}
+			checkResponse(buyIntentBundle, "Unable to buy item.");
 
 			PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 			purchaseListener = listener;
 			purchaseRequestCode = requestCode;
 			activity.startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, new Intent(), 0, 0, 0);
+		}
+		catch (IabException e)
+		{
+			listener.onPurchaseFinished(e.getResult(), null);
 		}
 		catch (IntentSender.SendIntentException e)
 		{
