@@ -1,8 +1,10 @@
 package com.sytetor.drawcheat;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 /**
  * "Yes" button of the feedback dialog: opens the app's store page, turns off further prompts, and
@@ -39,10 +41,16 @@ class RateClickListener implements DialogInterface.OnClickListener
         break;
     }
 
-    activity.startActivity(rateChoice);
-    // Reached only if startActivity did not throw, so prompts stay enabled when the store page
-    // fails to open.
-    Prefs.setShowFeedback(activity.getApplicationContext(), false);
+    try
+    {
+      activity.startActivity(rateChoice);
+      // Reached only if startActivity did not throw, so prompts stay enabled when the store page
+      // fails to open.
+      Prefs.setShowFeedback(activity.getApplicationContext(), false);
+    } catch(ActivityNotFoundException e)
+    {
+      Toast.makeText(activity, "Application not found!", Toast.LENGTH_SHORT).show();
+    }
 
     activity.finish();
   }

@@ -172,6 +172,19 @@ public class MainScreenTest
     assertFalse(Prefs.getShowFeedback(activity));
     assertTrue(activity.isFinishing());
 
+    // Yes on a device with no store app keeps the prompts and finishes.
+    Prefs.setShowFeedback(activity, true);
+    Prefs.setFeedbackCounter(activity, 2);
+    activity = Robolectric.buildActivity(DrawCheatActivity.class).setup().get();
+    shadowOf(activity.getApplication()).checkActivities(true);
+    tap("Finished");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals("Application not found!", ShadowToast.getTextOfLatestToast());
+    assertTrue(Prefs.getShowFeedback(activity));
+    assertTrue(activity.isFinishing());
+    shadowOf(activity.getApplication()).checkActivities(false);
+
     // Never stops the prompts and finishes.
     Prefs.setShowFeedback(activity, true);
     Prefs.setFeedbackCounter(activity, 2);

@@ -65,8 +65,10 @@ public class AmazonRectangle extends CustomEventBanner implements AdListener {
 
     @Override
     protected void onInvalidate() {
-        mAd.setListener(null);
-        mAd = null;
+        if (mAd != null) {
+            mAd.setListener(null);
+            mAd = null;
+        }
     }
 
     @Override

@@ -23,8 +23,8 @@ public class WordDictionary {
 	public int maxResults = 10;
 
 	/**
-	 * Loading starts on a background thread. If a search arrives before loaded is set,
-	 * findWordsByLength loads the dictionary itself.
+	 * Loading starts on a background thread. A search waits for a load under way; if no load
+	 * has finished, findWordsByLength loads the dictionary itself.
 	 */
 	public WordDictionary(Context c) { 
 		this.context = c;
@@ -41,12 +41,16 @@ public class WordDictionary {
 			listeners.add(l);
 		}
 	}
+
+	public void removeListener (DictionaryListener l){
+		listeners.remove(l);
+	}
 	
 	/**
 	 * length counts letters only, because spaces in multi-word entries are stripped before
 	 * comparing. Listeners are notified even when nothing matches.
 	 */
-	public void findWordsByLength(int length, String search){
+	public synchronized void findWordsByLength(int length, String search){
 		String str = "";
 		matches.clear();
 		if(!loaded) loadDictionary();
@@ -70,7 +74,7 @@ public class WordDictionary {
 		}
 	}
 	
-	public void loadDictionary(){
+	public synchronized void loadDictionary(){
 		int i;
 		int j;
 		int nodeCount=0;

@@ -379,4 +379,14 @@ public class DrawCheatView extends RelativeLayout implements DictionaryListener
 	{
 		this.adRequestListener = adRequestListener;
 	}
+
+	/**
+	 * The view leaves its window when its activity is destroyed, so it stops taking updates.
+	 */
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		solver.removeListener(this);
+	}
 }

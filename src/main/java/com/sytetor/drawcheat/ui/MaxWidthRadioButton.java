@@ -3,7 +3,6 @@ package com.sytetor.drawcheat.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.RadioButton;
 
 import com.sytetor.drawcheat.R;
@@ -11,7 +10,7 @@ import com.sytetor.drawcheat.R;
 public class MaxWidthRadioButton extends RadioButton 
 {
 
-	private int maxWidth = 0;
+	private int maxWidth = Integer.MAX_VALUE;
 	
 	public MaxWidthRadioButton(Context context)
 	{
@@ -40,11 +39,11 @@ public class MaxWidthRadioButton extends RadioButton
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) 
 	{
-	    // Spec sizes are used whatever the mode, and super.onMeasure is not called, so the height
-	    // is the full offered size.
-	    int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
-	    int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-	    // Example: 300 px offered with maxWidth 200 gives 200; 150 px offered gives 150.
+	    // The content is measured as for any radio button, then its width is capped.
+	    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	    int widthSize = getMeasuredWidth();
+	    int heightSize = getMeasuredHeight();
+	    // Example: 300 px measured with maxWidth 200 gives 200; 150 px measured gives 150.
 	    int width = (widthSize > maxWidth) ? maxWidth : widthSize;
 
 	    setMeasuredDimension(width, heightSize);

@@ -55,7 +55,7 @@ class ResultsAdapter extends BaseAdapter
 		LayoutInflater global = (LayoutInflater) owner.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		View v = convertView;
-		// Recycled rows keep their old text and listeners until they are overwritten below.
+		// Recycled rows keep their old text and listeners until they are overwritten or cleared below.
 		if (convertView == null)
 		{			
 			v = global.inflate(R.layout.substitution_columns, parent, false);
@@ -84,6 +84,8 @@ class ResultsAdapter extends BaseAdapter
 			alt1.setText((String) results.get(position * 2));
 			
 			alt1.setOnLongClickListener(new SingleLongClickListener(this));
+			alt2.setText("");
+			alt2.setOnLongClickListener(null);
 		}
 				
 		return v;
@@ -100,7 +102,7 @@ class ResultsAdapter extends BaseAdapter
 	// Pass this information back to the system on request
 	public Object getItem(int position) 
 	{
-		return results.get(position);
+		return results.get(position * 2);
 	}
 
 	// Our item id is the position to retrieve

@@ -85,11 +85,14 @@ public class AdsTest
     CustomEventBannerListener mediation = listener(CustomEventBannerListener.class);
     AmazonBanner banner = new AmazonBanner();
     banner.loadBanner(activity, mediation, null, noAppId);
+    // Mediation invalidates an adapter whose load failed.
+    banner.onInvalidate();
     banner.loadBanner(activity, mediation, null, appId);
     forwardEachEvent(banner);
     banner.onInvalidate();
     AmazonRectangle rectangle = new AmazonRectangle();
     rectangle.loadBanner(activity, mediation, null, noAppId);
+    rectangle.onInvalidate();
     rectangle.loadBanner(activity, mediation, null, appId);
     forwardEachEvent(rectangle);
     rectangle.onInvalidate();

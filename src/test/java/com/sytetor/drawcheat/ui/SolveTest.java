@@ -7,18 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.sytetor.drawcheat.DrawCheatActivity;
+import com.sytetor.drawcheat.DrawCheatApplication;
 import com.sytetor.drawcheat.Prefs;
 import com.sytetor.drawcheat.R;
+import com.sytetor.drawcheat.dictionary.WordDictionary;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +109,38 @@ public class SolveTest
   }
 
   @Test
+  public void aSearchWaitsForALoadUnderWay()
+  {
+    WordDictionary dictionary = ((DrawCheatApplication) activity.getApplication()).getDataLoader();
+    Thread loads = new Thread(() -> {
+      for(int i = 0; i < 20; i++)
+      {
+        dictionary.loadDictionary();
+      }
+    });
+    loads.start();
+    while(loads.isAlive())
+    {
+      dictionary.findWordsByLength(3, "tac");
+      assertEquals(Arrays.asList("cat"), dictionary.getMatches());
+    }
+  }
+
+  @Test
+  public void lengthButtonsTakeTheSizeOfTheirContent()
+  {
+    RadioButton plain = new RadioButton(activity);
+    plain.setText("2");
+    plain.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+    assertEquals(plain.getMeasuredHeight(), activity.findViewById(R.id.TwoLetters).getHeight());
+
+    MaxWidthRadioButton inCode = new MaxWidthRadioButton(activity);
+    inCode.setText("2");
+    inCode.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+    assertEquals(plain.getMeasuredWidth(), inCode.getMeasuredWidth());
+  }
+
+  @Test
   public void keyboardDoneSolves()
   {
     ((EditText) activity.findViewById(R.id.AvailableLettersTextField)).setText("tac");
@@ -134,6 +170,13 @@ public class SolveTest
     Intent translate = shadowOf(activity.getApplication()).getNextStartedActivity();
     assertTrue(translate.getDataString(), translate.getDataString().endsWith("&text=heart"));
 
+    // A recycled row for the odd last word keeps no second word.
+    solve(activity, "ca.", R.id.ThreeLetters);
+    row = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list);
+    assertEquals("", ((TextView) row.findViewById(R.id.alternative2)).getText().toString());
+    row.findViewById(R.id.alternative2).performLongClick();
+    assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+
     Prefs.setTranslateResults(activity, false);
     row.findViewById(R.id.alternative1).performLongClick();
     assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
@@ -143,10 +186,17 @@ public class SolveTest
   public void recreationBringsBackLettersLengthAndResults()
   {
     solve(activity, "lemon", R.id.FiveLetters);
+    DrawCheatView old = (DrawCheatView) activity.findViewById(R.id.main_view);
     controller.recreate();
     activity = controller.get();
     assertEquals("lemon", ((EditText) activity.findViewById(R.id.AvailableLettersTextField)).getText().toString());
     assertEquals(R.id.FiveLetters, ((RadioGroup) activity.findViewById(R.id.WordLengthGroup)).getCheckedRadioButtonId());
     assertEquals(Arrays.asList("lemon", "melon"), results(activity));
+
+    // The screen that was replaced takes no more results.
+    solve(activity, "tac", R.id.ThreeLetters);
+    Bundle saved = new Bundle();
+    old.saveSession(saved);
+    assertEquals(Arrays.asList("lemon", "melon"), saved.getStringArrayList("WordSolver_Results"));
   }
 }
