@@ -143,6 +143,16 @@ public class MainScreenTest
     assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
   }
 
+  /** Opens a new main screen whose finish asks for feedback, and answers with this button. */
+  private void answerFeedback(int button)
+  {
+    Prefs.setFeedbackCounter(activity, 2);
+    activity = Robolectric.buildActivity(DrawCheatActivity.class).setup().get();
+    tap("Finished");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+  }
+
   @Test
   public void everyThirdFinishAsksForFeedback()
   {
@@ -163,23 +173,15 @@ public class MainScreenTest
     assertTrue(Prefs.getShowFeedback(activity));
 
     // Yes opens the store page and stops the prompts.
-    Prefs.setFeedbackCounter(activity, 2);
-    activity = Robolectric.buildActivity(DrawCheatActivity.class).setup().get();
-    tap("Finished");
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    shadowOf(android.os.Looper.getMainLooper()).idle();
+    answerFeedback(DialogInterface.BUTTON_POSITIVE);
     assertEquals("market://details?id=com.sytetor.drawcheat", shadowOf(activity).getNextStartedActivity().getDataString());
     assertFalse(Prefs.getShowFeedback(activity));
     assertTrue(activity.isFinishing());
 
     // Yes on a device with no store app keeps the prompts and finishes.
     Prefs.setShowFeedback(activity, true);
-    Prefs.setFeedbackCounter(activity, 2);
-    activity = Robolectric.buildActivity(DrawCheatActivity.class).setup().get();
     shadowOf(activity.getApplication()).checkActivities(true);
-    tap("Finished");
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    shadowOf(android.os.Looper.getMainLooper()).idle();
+    answerFeedback(DialogInterface.BUTTON_POSITIVE);
     assertEquals("Application not found!", ShadowToast.getTextOfLatestToast());
     assertTrue(Prefs.getShowFeedback(activity));
     assertTrue(activity.isFinishing());
@@ -187,11 +189,7 @@ public class MainScreenTest
 
     // Never stops the prompts and finishes.
     Prefs.setShowFeedback(activity, true);
-    Prefs.setFeedbackCounter(activity, 2);
-    activity = Robolectric.buildActivity(DrawCheatActivity.class).setup().get();
-    tap("Finished");
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-    shadowOf(android.os.Looper.getMainLooper()).idle();
+    answerFeedback(DialogInterface.BUTTON_NEGATIVE);
     assertFalse(Prefs.getShowFeedback(activity));
     assertTrue(activity.isFinishing());
     assertNull(shadowOf(activity).getNextStartedActivity());

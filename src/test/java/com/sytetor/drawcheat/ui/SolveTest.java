@@ -172,9 +172,9 @@ public class SolveTest
 
     // A recycled row for the odd last word keeps no second word.
     solve(activity, "ca.", R.id.ThreeLetters);
-    row = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list);
-    assertEquals("", ((TextView) row.findViewById(R.id.alternative2)).getText().toString());
-    row.findViewById(R.id.alternative2).performLongClick();
+    View last = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list);
+    assertEquals("", ((TextView) last.findViewById(R.id.alternative2)).getText().toString());
+    last.findViewById(R.id.alternative2).performLongClick();
     assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
 
     Prefs.setTranslateResults(activity, false);
