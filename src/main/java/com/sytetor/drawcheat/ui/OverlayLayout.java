@@ -101,10 +101,10 @@ public class OverlayLayout extends RelativeLayout {
         // Add behavior
         new KeyboardTouchListener(service, lettersInput, keyboard);
         // No reference to this object is kept here.
-        wordLengthGroup.setOnCheckedChangeListener(new WordLengthListener2(this));
+        wordLengthGroup.setOnCheckedChangeListener(new OverlayWordLengthListener(this));
         AvailableLettersWatcher watcher = new AvailableLettersWatcher(getContext());
         lettersInput.addTextChangedListener(watcher);
-        solveButton.setOnClickListener(new SolveClickListener2(this));
+        solveButton.setOnClickListener(new OverlaySolveClickListener(this));
         resetButton.setOnClickListener(new ResetClickListener(this));
         closeButton.setOnClickListener(new CloseClickListener(this));
         toggleButton.setOnClickListener(new ToggleKeyboardClickListener(this));

@@ -4,10 +4,10 @@ import android.widget.RadioGroup;
 
 import com.sytetor.drawcheat.R;
 
-class WordLengthListener2 implements RadioGroup.OnCheckedChangeListener {
+class OverlayWordLengthListener implements RadioGroup.OnCheckedChangeListener {
     final OverlayLayout owner;
 
-    WordLengthListener2(final OverlayLayout owner) {
+    OverlayWordLengthListener(final OverlayLayout owner) {
         this.owner = owner;
     }
 

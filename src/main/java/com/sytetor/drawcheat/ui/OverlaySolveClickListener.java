@@ -2,10 +2,10 @@ package com.sytetor.drawcheat.ui;
 
 import android.view.View;
 
-class SolveClickListener2 implements View.OnClickListener {
+class OverlaySolveClickListener implements View.OnClickListener {
     final OverlayLayout owner;
 
-    SolveClickListener2(final OverlayLayout owner) {
+    OverlaySolveClickListener(final OverlayLayout owner) {
         this.owner = owner;
     }
 
