@@ -13,7 +13,7 @@ import com.google.android.gms.analytics.Tracker;
  */
 public class DrawCheatApplication extends Application
 {
-  protected static WordDictionary dataLoader;
+  protected static WordDictionary dictionary;
 
   private Tracker tracker = null;
 
@@ -23,13 +23,13 @@ public class DrawCheatApplication extends Application
     // Initialize the purchase checker
     PurchaseChecker.initialize(getApplicationContext());
 
-    dataLoader = new WordDictionary(this);
+    dictionary = new WordDictionary(this);
     new PreloadThread(this).start();
   }
 
-  public WordDictionary getDataLoader()
+  public WordDictionary getDictionary()
   {
-    return dataLoader;
+    return dictionary;
   }
 
   /**

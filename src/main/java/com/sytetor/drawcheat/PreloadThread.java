@@ -13,6 +13,6 @@ class PreloadThread extends Thread
   public void run()
   {
     // Reads the static dictionary set in DrawCheatApplication.onCreate before this thread starts.
-    DrawCheatApplication.dataLoader.loadDictionary();
+    DrawCheatApplication.dictionary.loadDictionary();
   }
 }

@@ -4,16 +4,16 @@ package com.sytetor.drawcheat.dictionary;
  * Loads the dictionary off the caller's thread, and does nothing if it is already loaded.
  */
 class DictionaryLoader extends Thread {
-	final WordDictionary d;
+	final WordDictionary dictionary;
 	
-	DictionaryLoader(WordDictionary d){
-		this.d = d;
+	DictionaryLoader(WordDictionary dictionary){
+		this.dictionary = dictionary;
 	}
 	
 	@Override
 	public void run(){
-		if(!d.loaded){
-			d.loadDictionary();
+		if(!dictionary.loaded){
+			dictionary.loadDictionary();
 		}
 	}
 }

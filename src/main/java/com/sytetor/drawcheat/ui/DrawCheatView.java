@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class DrawCheatView extends RelativeLayout implements DictionaryListener
 {
 	// Data Dictionary and Context of the Application/Activity
-	WordDictionary solver;
+	WordDictionary dictionary;
 	Context context;
     private Handler handler;
 
@@ -101,11 +101,11 @@ public class DrawCheatView extends RelativeLayout implements DictionaryListener
     	handler = new Handler();
     	
     	// Establish our link to the Data Dictionary
-		solver = ((DrawCheatApplication)context.getApplicationContext()).getDataLoader();
+		dictionary = ((DrawCheatApplication)context.getApplicationContext()).getDictionary();
 		
 		// Our dictionary is listening for updates, so have it
 		// notify us
-		solver.addListener(this);
+		dictionary.addListener(this);
 		
 		LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -364,7 +364,7 @@ public class DrawCheatView extends RelativeLayout implements DictionaryListener
 	{
 		// Cloned so the UI thread reads its own list. The clone copies the list, not the strings
 		// in it.
-		results = (ArrayList) solver.getMatches().clone();
+		results = (ArrayList) dictionary.getMatches().clone();
 		// The same Runnable instance is posted for every update.
 		handler.post(updateResultsTask);
     }
@@ -387,6 +387,6 @@ public class DrawCheatView extends RelativeLayout implements DictionaryListener
 	protected void onDetachedFromWindow()
 	{
 		super.onDetachedFromWindow();
-		solver.removeListener(this);
+		dictionary.removeListener(this);
 	}
 }

@@ -19,6 +19,6 @@ class SolveThread extends Thread
 	public void run()
 	{
 		// Letters are lowercased before matching. Results reach the view only through onUpdate.
-		owner.solver.findWordsByLength(owner.wordLength, owner.lettersInput.getText().toString().toLowerCase());
+		owner.dictionary.findWordsByLength(owner.wordLength, owner.lettersInput.getText().toString().toLowerCase());
 	}
 }

@@ -111,7 +111,7 @@ public class SolveTest
   @Test
   public void aSearchWaitsForALoadUnderWay()
   {
-    WordDictionary dictionary = ((DrawCheatApplication) activity.getApplication()).getDataLoader();
+    WordDictionary dictionary = ((DrawCheatApplication) activity.getApplication()).getDictionary();
     Thread loads = new Thread(() -> {
       for(int i = 0; i < 20; i++)
       {
