@@ -63,13 +63,13 @@ public class InvisibleKeyboardView extends KeyboardView implements KeyboardView.
 			switch(primaryCode)
 			{
 			case -1:
-				eventCode = 62;
+				eventCode = KeyEvent.KEYCODE_SPACE;
 				break;
-			case -3:
+			case Keyboard.KEYCODE_CANCEL:
 				setVisibility(GONE);
 				return;
-			case -5:
-				eventCode = 67;
+			case Keyboard.KEYCODE_DELETE:
+				eventCode = KeyEvent.KEYCODE_DEL;
 			}
 		}
 		// Only a key-down event is sent; no matching key-up follows.

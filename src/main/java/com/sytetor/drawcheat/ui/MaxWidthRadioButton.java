@@ -23,7 +23,7 @@ public class MaxWidthRadioButton extends RadioButton
 		
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MaxWidthRadioButton);
 		// Without the attribute the cap is Integer.MAX_VALUE, so the width is not limited.
-		this.maxWidth = a.getDimensionPixelSize(0, Integer.MAX_VALUE);
+		this.maxWidth = a.getDimensionPixelSize(R.styleable.MaxWidthRadioButton_maxWidth, Integer.MAX_VALUE);
 		a.recycle();
 	}
 	
@@ -32,7 +32,7 @@ public class MaxWidthRadioButton extends RadioButton
 		super(context, attrs, defStyle);
 		
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MaxWidthRadioButton);
-		this.maxWidth = a.getDimensionPixelSize(0, Integer.MAX_VALUE);
+		this.maxWidth = a.getDimensionPixelSize(R.styleable.MaxWidthRadioButton_maxWidth, Integer.MAX_VALUE);
 		a.recycle();
 	}
 	
