@@ -28,6 +28,7 @@ import com.sytetor.drawcheat.billing.PurchaseChecker;
 import com.sytetor.drawcheat.ui.AboutDialog;
 import com.sytetor.drawcheat.ui.DrawCheatView;
 import com.sytetor.drawcheat.ui.Settings;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.mopub.mobileads.MoPubView;
 
@@ -122,8 +123,8 @@ public class DrawCheatActivity extends Activity implements AdRequestListener
 
     //Google Analytics
     Tracker tracker = ((DrawCheatApplication)getApplication()).getTracker();
-    tracker.a(getClass().toString());
-    tracker.send(new com.google.android.gms.analytics.f().a());
+    tracker.setScreenName(getClass().toString());
+    tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
     //Stop the overlay service
     stopService(new Intent(this, OverlayService.class));

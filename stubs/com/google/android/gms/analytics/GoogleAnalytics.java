@@ -1,4 +1,4 @@
-/* Stand-in for Google Analytics' entry point (shrunk build): hands out trackers that record hits locally. */
+/* Stand-in for Google Analytics' entry point: hands out trackers that record hits locally. */
 package com.google.android.gms.analytics;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for Google Analytics' tracker (shrunk build: a(String) sets the screen name, a(Map) sends): nothing leaves the device; hits are logged and kept, tagged with the screen ("&cd"). */
+/* Stand-in for Google Analytics' tracker: nothing leaves the device; hits are logged and kept, tagged with the screen ("&cd"). */
 package com.google.android.gms.analytics;
 
 import android.util.Log;
@@ -11,7 +11,7 @@ public class Tracker {
     private final List<Map<String, String>> hits = new ArrayList<>();
     private String screenName;
 
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
@@ -20,10 +20,6 @@ public class Tracker {
         if (screenName != null) h.put("&cd", screenName);
         Log.d("Tracker", "hit " + h);
         hits.add(h);
-    }
-
-    public void a(Map<String, String> hit) {
-        send(hit);
     }
 
     public String getScreenName() {

@@ -20,6 +20,7 @@ import com.sytetor.drawcheat.R;
 import com.sytetor.drawcheat.advertising.AdRequestListener;
 import com.sytetor.drawcheat.dictionary.DictionaryListener;
 import com.sytetor.drawcheat.dictionary.WordDictionary;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
 
@@ -278,7 +279,7 @@ public class DrawCheatView extends RelativeLayout implements DictionaryListener
 	final void solve()
 	{
 		// Record the solve request with analytics
-        ((DrawCheatApplication) context.getApplicationContext()).getTracker().a(new com.google.android.gms.analytics.g().a("app_flow").b("solve_request").a());
+        ((DrawCheatApplication) context.getApplicationContext()).getTracker().send(new HitBuilders.EventBuilder().setCategory("app_flow").setAction("solve_request").build());
 		
 		// Hide the keyboard
 		hideKeyboard();
