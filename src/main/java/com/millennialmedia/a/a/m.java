@@ -1,51 +1,44 @@
 package com.millennialmedia.a.a;
 
-import com.millennialmedia.a.a.d.a;
-import com.millennialmedia.a.a.d.c;
-import com.millennialmedia.a.a.d.d;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 /**
  * Reads and writes Double values. A JSON-style null maps to a Java null in both directions.
  */
-class m extends ae {
+class m extends TypeAdapter<Number> {
 
-    final j a;
+    final j owner;
 
     m(j owner) {
-        a = owner;
+        this.owner = owner;
     }
 
     @Override
-    public void a(d writer, Object value) throws IOException {
-        a(writer, (Number) value);
-    }
-
-    @Override
-    public Object b(a reader) throws IOException {
-        return a(reader);
-    }
-
-    public Double a(a reader) throws IOException {
-        // A null token is consumed with j() before returning, so the reader moves past it.
-        if(reader.f() == c.NULL) {
-            reader.j();
+    public Double read(JsonReader reader) throws IOException {
+        // A null token is consumed with nextNull() before returning, so the reader moves past it.
+        if(reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         } else {
-            return Double.valueOf(reader.k());
+            return Double.valueOf(reader.nextDouble());
         }
     }
 
-    public void a(d writer, Number number) throws IOException {
+    @Override
+    public void write(JsonWriter writer, Number number) throws IOException {
         if(number == null) {
-            writer.f();
+            writer.nullValue();
         } else {
             double value = number.doubleValue();
-            // The double is used only for this check. writer.a receives the original Number
+            // The double is used only for this check. writer.value receives the original Number
             // unchanged.
-            j.access$1900(a, value);
-            writer.a(number);
+            j.access$1900(owner, value);
+            writer.value(number);
         }
 
     }

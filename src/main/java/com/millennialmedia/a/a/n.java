@@ -1,52 +1,45 @@
 package com.millennialmedia.a.a;
 
-import com.millennialmedia.a.a.d.a;
-import com.millennialmedia.a.a.d.c;
-import com.millennialmedia.a.a.d.d;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 /**
- * Float counterpart of m. It reads through the same k() call, then narrows the result.
+ * Float counterpart of m. It reads through the same nextDouble() call, then narrows the result.
  */
-class n extends ae {
+class n extends TypeAdapter<Number> {
 
-    final j a;
+    final j owner;
 
     n(j owner) {
-        a = owner;
+        this.owner = owner;
     }
 
     @Override
-    public void a(d writer, Object value) throws IOException {
-        a(writer, (Number) value);
-    }
-
-    @Override
-    public Object b(a reader) throws IOException {
-        return a(reader);
-    }
-
-    public Float a(a reader) throws IOException {
-        if(reader.f() == c.NULL) {
-            reader.j();
+    public Float read(JsonReader reader) throws IOException {
+        if(reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         } else {
             // The cast to float may round the value read, for example when it carries more
             // precision than a float holds.
-            return Float.valueOf((float)reader.k());
+            return Float.valueOf((float)reader.nextDouble());
         }
     }
 
-    public void a(d writer, Number number) throws IOException {
+    @Override
+    public void write(JsonWriter writer, Number number) throws IOException {
         if(number == null) {
-            writer.f();
+            writer.nullValue();
         } else {
             float value = number.floatValue();
-            // The float is used only for this check. writer.a receives the original Number, not
+            // The float is used only for this check. writer.value receives the original Number, not
             // the narrowed value.
-            j.access$1900(a, value);
-            writer.a(number);
+            j.access$1900(owner, value);
+            writer.value(number);
         }
 
     }

@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import com.millennialmedia.a.a.d.a;
-import com.millennialmedia.a.a.d.c;
-import com.millennialmedia.a.a.d.d;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import org.junit.Test;
 
@@ -16,26 +17,26 @@ import java.io.StringWriter;
 
 public class NumberAdaptersTest
 {
-  private final ae doubles = new m(new j());
-  private final ae floats = new n(new j());
+  private final TypeAdapter<Number> doubles = new m(new j());
+  private final TypeAdapter<Number> floats = new n(new j());
 
-  private static String write(ae adapter, Number value) throws IOException
+  private static String write(TypeAdapter<Number> adapter, Number value) throws IOException
   {
     StringWriter out = new StringWriter();
-    adapter.a(new d(out), value);
+    adapter.write(new JsonWriter(out), value);
     return out.toString();
   }
 
   @Test
   public void numbersAndNullsAreReadAndNullsConsumed() throws IOException
   {
-    assertEquals(2.5, (Double) doubles.b(new a(new StringReader("2.5"))), 0);
-    assertEquals(Float.valueOf(0.1f), floats.b(new a(new StringReader("0.1"))));
-    for(ae adapter : new ae[] {doubles, floats})
+    assertEquals(2.5, (Double) doubles.read(new JsonReader(new StringReader("2.5"))), 0);
+    assertEquals(Float.valueOf(0.1f), floats.read(new JsonReader(new StringReader("0.1"))));
+    for(TypeAdapter<Number> adapter : new TypeAdapter[] {doubles, floats})
     {
-      a reader = new a(new StringReader("null"));
-      assertNull(adapter.b(reader));
-      assertEquals(c.END_DOCUMENT, reader.f());
+      JsonReader reader = new JsonReader(new StringReader("null"));
+      assertNull(adapter.read(reader));
+      assertEquals(JsonToken.END_DOCUMENT, reader.peek());
     }
   }
 
@@ -46,7 +47,7 @@ public class NumberAdaptersTest
     assertEquals("0.25", write(floats, 0.25f));
     assertEquals("null", write(doubles, null));
     assertEquals("null", write(floats, null));
-    for(ae adapter : new ae[] {doubles, floats})
+    for(TypeAdapter<Number> adapter : new TypeAdapter[] {doubles, floats})
     {
       try
       {
