@@ -65,7 +65,7 @@ public class BillingHelper
 	/**
 	 * Owned purchases, plus the details of the given SKUs when querySkuDetails is set.
 	 */
-	Inventory queryInventory(boolean querySkuDetails, List skuList) throws IabException
+	Inventory queryInventory(boolean querySkuDetails, List<String> skuList) throws IabException
 	{
 		Inventory inv = new Inventory();
 		String packageName = context.getPackageName();
@@ -113,7 +113,7 @@ public class BillingHelper
 	/**
 	 * Queries the inventory on a worker thread; the listener is called on this thread.
 	 */
-	public void queryInventoryAsync(boolean querySkuDetails, List skuList, InventoryListener listener)
+	public void queryInventoryAsync(boolean querySkuDetails, List<String> skuList, InventoryListener listener)
 	{
 		Handler handler = new Handler();
 		new Thread(new InventoryRefresher(this, querySkuDetails, skuList, handler, listener)).start();

@@ -33,14 +33,14 @@ public class Inventory
 	 * 
 	 * @return	List of Product SKUs
 	 */
-	List getAllOwnedSkus()
+	List<String> getAllOwnedSkus()
 	{
 		// Returns a copy, so callers can change the list without touching the inventory.
-		return new ArrayList(purchaseMap.keySet());
+		return new ArrayList<String>(purchaseMap.keySet());
 	}
 	
-	Map skuDetailsMap = new HashMap();
-    Map purchaseMap = new HashMap();
+	Map<String, SkuDetails> skuDetailsMap = new HashMap<String, SkuDetails>();
+    Map<String, Purchase> purchaseMap = new HashMap<String, Purchase>();
 
     /**
      * Constructor. Not used outside of the local package, so is package local.

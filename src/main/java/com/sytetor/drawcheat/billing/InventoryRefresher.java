@@ -16,10 +16,10 @@ class InventoryRefresher implements Runnable
     private final InventoryListener listener;
     private final Handler handler;
     private final boolean forceRefresh;
-    private final List skuList;
+    private final List<String> skuList;
     
     InventoryRefresher(BillingHelper helper, boolean forceRefresh, 
-		List skuList, Handler handler, InventoryListener listener)
+		List<String> skuList, Handler handler, InventoryListener listener)
     {
         this.helper = helper;
     	this.forceRefresh = forceRefresh;

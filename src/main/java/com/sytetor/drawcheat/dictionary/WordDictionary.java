@@ -15,8 +15,8 @@ import java.util.ListIterator;
 public class WordDictionary {
 	private int dictionaryResId = R.raw.collins;
 	private WordSolver solver;
-	private ArrayList matches;
-	private ArrayList listeners;
+	private ArrayList<String> matches;
+	private ArrayList<DictionaryListener> listeners;
 	public boolean loaded = false;
 	private Context context;
 	public int matchCount = 0;
@@ -29,8 +29,8 @@ public class WordDictionary {
 	public WordDictionary(Context c) { 
 		this.context = c;
 		solver = new WordSolver();
-		matches = new ArrayList();
-		listeners = new ArrayList();
+		matches = new ArrayList<String>();
+		listeners = new ArrayList<DictionaryListener>();
 		DictionaryLoader loader = new DictionaryLoader(this);
 		loader.start();
 	}
@@ -54,10 +54,10 @@ public class WordDictionary {
 		String str = "";
 		matches.clear();
 		if(!loaded) loadDictionary();
-		ArrayList words = solver.findWords(search);
-		ListIterator iter = words.listIterator();
+		ArrayList<String> words = solver.findWords(search);
+		ListIterator<String> iter = words.listIterator();
 		while(iter.hasNext()){
-			str = (String)iter.next();
+			str = iter.next();
 			if(str.replaceAll(" ", "").length() == length){
 				matches.add(str);
 			}
@@ -66,10 +66,10 @@ public class WordDictionary {
 	}
 	
 	private void notifyListeners(){
-		ListIterator iter = listeners.listIterator();
+		ListIterator<DictionaryListener> iter = listeners.listIterator();
 		DictionaryListener l;
 		while(iter.hasNext()){
-			l = (DictionaryListener)iter.next();
+			l = iter.next();
 			l.onUpdate();
 		}
 	}
@@ -138,7 +138,7 @@ public class WordDictionary {
 		}
 	}
 	
-	public ArrayList getMatches(){
+	public ArrayList<String> getMatches(){
 		return matches;
 	}
 }

@@ -13,20 +13,20 @@ public class WordSolver {
 		root = new TrieNode();
 	}
 
-	public ArrayList findWords(String letters){
+	public ArrayList<String> findWords(String letters){
 		LetterCounts lc = new LetterCounts();
-		ArrayList words = new ArrayList();
+		ArrayList<String> words = new ArrayList<String>();
 		// Letters map to slots 0..25 by subtracting 'a' (97). '.' maps to a negative value, so it
 		// never collides with a letter slot.
-		int aVal = ((int)'a')-97;
-		int zVal = ((int)'z')-97;
-		int dotVal = ((int)'.')-97;
+		int aVal = 'a'-97;
+		int zVal = 'z'-97;
+		int dotVal = '.'-97;
 		int i;
 		int c;
 		
 		// Characters other than a-z and '.' are ignored, including upper case.
 		for(i=0; i<letters.length(); i++){
-			c = ((int)letters.charAt(i))-97;
+			c = letters.charAt(i)-97;
 			if(c == dotVal){
 				lc.dots++;
 			}else if(c>=aVal && c<=zVal){
@@ -43,7 +43,7 @@ public class WordSolver {
 	 * Depth-first walk. Each count taken before recursing is restored afterwards, so every sibling
 	 * sees the same counts. A matching letter is always spent before a wildcard.
 	 */
-	private ArrayList search(LetterCounts lc, String path, TrieNode node, ArrayList words){
+	private ArrayList<String> search(LetterCounts lc, String path, TrieNode node, ArrayList<String> words){
 		int i;
 		boolean useDot;
 		boolean setDot;

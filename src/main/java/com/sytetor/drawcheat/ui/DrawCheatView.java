@@ -45,7 +45,7 @@ public class DrawCheatView extends RelativeLayout implements DictionaryListener
 
     // What we need to solve and the results of it
 	int wordLength = 9;
-    private ArrayList results;
+    private ArrayList<String> results;
     
 	// View Elements for target solving + results
 	private RadioGroup wordLengthGroup;
@@ -365,7 +365,7 @@ public class DrawCheatView extends RelativeLayout implements DictionaryListener
 	{
 		// Cloned so the UI thread reads its own list. The clone copies the list, not the strings
 		// in it.
-		results = (ArrayList) dictionary.getMatches().clone();
+		results = (ArrayList<String>) dictionary.getMatches().clone();
 		// The same Runnable instance is posted for every update.
 		handler.post(updateResultsTask);
     }

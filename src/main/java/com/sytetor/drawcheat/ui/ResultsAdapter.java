@@ -26,10 +26,10 @@ import java.util.Locale;
 class ResultsAdapter extends BaseAdapter
 {
 	final DrawCheatView owner;
-	private ArrayList results;
+	private ArrayList<String> results;
 	private final String translateUrlFormat; 
 
-	ResultsAdapter(DrawCheatView owner, Context context, ArrayList results) 
+	ResultsAdapter(DrawCheatView owner, Context context, ArrayList<String> results) 
 	{
 		super();
 		this.owner = owner;
@@ -69,8 +69,8 @@ class ResultsAdapter extends BaseAdapter
 		if(results.size() >= (position * 2 + 2))
 		{
 			// Fill both columns of this row
-			String left = (String) results.get(position * 2);
-			String right = (String) results.get(position * 2 + 1);
+			String left = results.get(position * 2);
+			String right = results.get(position * 2 + 1);
 			alt1.setText(left);
 			alt2.setText(right);
 			
@@ -81,7 +81,7 @@ class ResultsAdapter extends BaseAdapter
 		else
 		{
 			// Only one result left for this row
-			alt1.setText((String) results.get(position * 2));
+			alt1.setText(results.get(position * 2));
 			
 			alt1.setOnLongClickListener(new SingleLongClickListener(this));
 			alt2.setText("");

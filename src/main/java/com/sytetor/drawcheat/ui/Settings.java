@@ -17,7 +17,7 @@ import com.sytetor.drawcheat.R;
 public class Settings extends LinearLayout implements AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener
 {
 	private Spinner spinner;
-	private ArrayAdapter spinnerAdapter;
+	private ArrayAdapter<CharSequence> spinnerAdapter;
 	private CheckBox firstCheckBox;
 	private CheckBox secondCheckBox;
 	private CheckBox thirdCheckBox;
@@ -71,7 +71,7 @@ public class Settings extends LinearLayout implements AdapterView.OnItemSelected
 		thirdCheckBox.setOnCheckedChangeListener(this);
 	}
 
-	public void onItemSelected(AdapterView parent, View view, int position, long id) 
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) 
 	{
 		// Only the first event is skipped. Later selections are saved by position.
 		if(parent == spinner && !initialSelection)
@@ -79,7 +79,7 @@ public class Settings extends LinearLayout implements AdapterView.OnItemSelected
 		initialSelection = false;
 	}
 
-	public void onNothingSelected(AdapterView parent) {}
+	public void onNothingSelected(AdapterView<?> parent) {}
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
 	{
