@@ -52,13 +52,13 @@ class ResultsAdapter extends BaseAdapter
 	public View getView(int position, View convertView, ViewGroup parent) 
 	{
 		// Create a handle for the layout service we're using
-		LayoutInflater global = (LayoutInflater) owner.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) owner.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		View v = convertView;
 		// Recycled rows keep their old text and listeners until they are overwritten or cleared below.
 		if (convertView == null)
 		{			
-			v = global.inflate(R.layout.substitution_columns, parent, false);
+			v = inflater.inflate(R.layout.substitution_columns, parent, false);
 		}
 
 		// Construct the handles for the column views
@@ -150,8 +150,7 @@ class ResultsAdapter extends BaseAdapter
 		// The device default language is the target, and the word goes into the URL as given.
 		String lang = Locale.getDefault().getLanguage();
 		String uri = String.format(translateUrlFormat, lang, s);
-		Intent translate = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-		return translate;
+		return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 	}
 
 }
